@@ -101,7 +101,7 @@ public class PrivacyActivity extends Activity {
         know = findViewById(R.id.know);
         // The trailing replace removes every "COMPANY" substring from the whole text before it is
         // shown. Keep that in mind when editing the wording.
-        String xieyi="隐私协议\n"
+        String xieyi=("隐私协议\n"
                 + "更新日期：2023年8月25日\n"
                 + "生效日期：2019年8月18日\n"
                 + "发布日期：2018年8月18日\n"
@@ -269,7 +269,7 @@ public class PrivacyActivity extends Activity {
                 + "\n"
                 + "与我们联系。\n"
                 + "\n"
-                + "我们将尽快审核所涉问题，并在验证您的用户身份后的十五天内予以回复。".replace("COMPANY","");
+                + "我们将尽快审核所涉问题，并在验证您的用户身份后的十五天内予以回复。").replace("COMPANY","");
         // The full text goes into one TextView. Its scrolling depends on activity_privacy.
         privacy.setText(xieyi);
 
