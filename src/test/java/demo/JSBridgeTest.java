@@ -74,6 +74,11 @@ public class JSBridgeTest {
         return log("VivoSDK").replace("readMethod 1001 null\n", "");
     }
 
+    /** The ad actions reported, less the play-time ones, which the timers report at any moment. */
+    static String actions() {
+        return log("OaidManager").replaceAll("sendAdAction time\\d+\n", "");
+    }
+
     static JSONObject id(String id) throws Exception {
         return new JSONObject().put("id", id);
     }
@@ -129,11 +134,11 @@ public class JSBridgeTest {
         assertTrue(WindowHelper.MainAct == game && WindowHelper.jsCall != null);
         assertEquals(MyStringUtils.String2Long("2024-06-04 19:00:00"), JSBridge.TimeLimit);
         assertFalse(WindowHelper.MustOnline);
-        assertEquals("sendAdAction active\n", log("OaidManager"));
+        assertEquals("sendAdAction active\n", actions());
 
         JSBridge.mplatformBase = null;
         JSBridge.getChannelID(null);
-        assertEquals("sendAdAction active\n", log("OaidManager"));
+        assertEquals("sendAdAction active\n", actions());
     }
 
     @Test
@@ -217,7 +222,7 @@ public class JSBridgeTest {
     public void messagesReachJsAndCountersPersist() throws Exception {
         JSBridge.JsCall(10020, 93000, new JSONObject().put("k", 1));
         assertEquals("JSBridge.NativeCallback {\"type\":10020,\"mess\":93000,\"data\":{\"k\":1}}\n", log("LayaJS"));
-        assertEquals("", log("OaidManager"));
+        assertEquals("", actions());
 
         WindowHelper.isPurchasePackage = true;
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -228,7 +233,7 @@ public class JSBridgeTest {
         JSBridge.JsCall(10020, 93001, null);
         SPUtils.put(game, "click", 5);
         JSBridge.JsCall(10020, 93000, null);
-        assertEquals("sendAdAction click2\nsendAdAction screen2\nsendAdAction vclick1\n", log("OaidManager"));
+        assertEquals("sendAdAction click2\nsendAdAction screen2\nsendAdAction vclick1\n", actions());
         assertEquals(6, SPUtils.get(game, "click", 0));
     }
 
@@ -239,7 +244,7 @@ public class JSBridgeTest {
         JSBridge.enterGame(null);
         JSBridge.enterGame(null);
         JSBridge.enterGame(null);
-        assertEquals("sendAdAction L2\nsendAdAction L4\n", log("OaidManager"));
+        assertEquals("sendAdAction L2\nsendAdAction L4\n", actions());
         assertEquals(4, SPUtils.get(game, "gameL", 0));
     }
 
@@ -255,6 +260,6 @@ public class JSBridgeTest {
         WindowHelper.isPurchasePackage = true;
         JSBridge.tickCount = 59;
         await(() -> log("OaidManager").contains("sendAdAction time1\n"));
-        assertEquals(1, SPUtils.get(game, "gametimes", 0));
+        assertTrue((int) SPUtils.get(game, "gametimes", 0) >= 1);
     }
 }
