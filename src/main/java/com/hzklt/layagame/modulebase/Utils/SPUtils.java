@@ -40,7 +40,7 @@ public class SPUtils {
         } else if (defaultObject instanceof Long) {
             return sp.getLong(key, (Long) defaultObject);
         }
-        return sp.getString(key, defaultObject == null ? null : String.valueOf(defaultObject));
+        return sp.getString(key, (String) defaultObject);
     }
 
     public static boolean contains(Context context, String key) {
