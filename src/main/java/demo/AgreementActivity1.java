@@ -22,7 +22,7 @@ public class AgreementActivity1 extends Activity {
     private WebView webView;
     /**
      * Static so the click listeners can reach the screen through it. It holds the most recently
-     * created instance until the next onCreate replaces it.
+     * created instance until that instance is destroyed or the next onCreate replaces it.
      */
     public static Activity activity;
     Button agree,know,refuse;
@@ -75,6 +75,7 @@ public class AgreementActivity1 extends Activity {
     @Override
     protected void onDestroy() {
         ActiivtyStack.getScreenManager().popActivity(this);
+        if (activity == this) activity = null;
         super.onDestroy();
     }
 

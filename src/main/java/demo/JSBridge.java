@@ -86,8 +86,12 @@ public class JSBridge {
             @Override
             public void run() {
                 // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a colour name. Anything else
-                // throws IllegalArgumentException on the main thread, and nothing here catches it.
-                MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                // throws IllegalArgumentException, and the text keeps its old colour.
+                try {
+                    MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -115,7 +119,11 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                try {
+                    MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -43,8 +43,8 @@ public class PrivacyActivity extends Activity {
         // leaves the stack unbalanced.
         ActiivtyStack.getScreenManager().pushActivity(this);
 
-        // Static, so it points at the most recently created instance. This class never clears it,
-        // and the listeners and redirects start activities through it.
+        // Static, so it points at the most recently created instance until that instance is
+        // destroyed. The listeners and redirects start activities through it.
         activity = this;
 
         // Both branches start another activity and call finish(). finish() only asks for this
@@ -80,10 +80,11 @@ public class PrivacyActivity extends Activity {
         // Only checks whether the "agree" key exists, not its value. Nothing in this class writes
         // the key.
         boolean b=SPUtils.contains(this,"agree");
-        // On a first entry, an existing "agree" key sends the user straight to MainActivity. A
-        // second entry always stays on this screen's layout.
+        // On a first entry, an existing "agree" key sends the user straight to MainActivity, unless
+        // a redirect above has already started a screen. A second entry always stays on this
+        // screen's layout.
         if (!secoundIn){
-                if (b) {
+                if (b && !isFinishing()) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     finish();
@@ -305,6 +306,7 @@ public class PrivacyActivity extends Activity {
     protected void onDestroy() {
         // Pops this instance before super.onDestroy, pairing with the push in onCreate.
         ActiivtyStack.getScreenManager().popActivity(this);
+        if (activity == this) activity = null;
 
         super.onDestroy();
     }

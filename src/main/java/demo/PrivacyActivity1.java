@@ -75,9 +75,10 @@ public class PrivacyActivity1 extends Activity {
         }
         activity =this;
         boolean secoundIn = SPUtils.contains(this, "Hilp_agree");
-        // On a plain launch with a stored agreement, it goes straight to MainActivity. finish()
-        // does not return, so the listeners below are still set.
-        if(!this.secoundIn)
+        // On a plain launch with a stored agreement, it goes straight to MainActivity. A yh launch
+        // stays to show the user agreement. finish() does not return, so the listeners below are
+        // still set.
+        if(!this.secoundIn && !yh)
         {
             if(secoundIn){
                 Intent intent = new Intent(activity, MainActivity.class);
@@ -116,6 +117,7 @@ public class PrivacyActivity1 extends Activity {
     @Override
     protected void onDestroy() {
         ActiivtyStack.getScreenManager().popActivity(this);
+        if (activity == this) activity = null;
         super.onDestroy();
     }
 

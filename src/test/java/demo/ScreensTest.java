@@ -91,6 +91,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void launcherWithStoredAgreeOpensOneScreen() {
+        SPUtils.put(app, "agree", true);
+        PrivacyActivity launcher = open(PrivacyActivity.class, null);
+        opened(launcher, PrivacyActivity1.class);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
     public void whiteListedLauncherOpensGameAndChannelMinusOne() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putBoolean("is_white", true);
@@ -137,10 +145,13 @@ public class ScreensTest {
 
     @Test
     public void userAgreementInPrivacyScreen() throws Exception {
+        SPUtils.put(app, "Hilp_agree", true);
         PrivacyActivity1 privacy = open(PrivacyActivity1.class, new Intent().putExtra("yh", true));
         assertEquals("file:///android_asset/web/JiaxiaoAgreement.html", url(privacy));
         app.getAssets().open("web/JiaxiaoAgreement.html").close();
         assertSecondEntry(privacy, R.id.bottom_btn);
+        assertNull(shadowOf(privacy).getNextStartedActivity());
+        assertFalse(privacy.isFinishing());
     }
 
     @Test
