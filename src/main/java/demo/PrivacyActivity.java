@@ -79,12 +79,12 @@ public class PrivacyActivity extends Activity {
 
         // Only checks whether the "agree" key exists, not its value. Nothing in this class writes
         // the key.
-        boolean b=SPUtils.contains(this,"agree");
+        boolean agreed=SPUtils.contains(this,"agree");
         // On a first entry, an existing "agree" key sends the user straight to MainActivity, unless
         // a redirect above has already started a screen. A second entry always stays on this
         // screen's layout.
         if (!secoundIn){
-                if (b && !isFinishing()) {
+                if (agreed && !isFinishing()) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     finish();

@@ -23,9 +23,6 @@ public class PrivacyActivity1 extends Activity {
     private WebView webView;
     public static Activity activity;
     Button agree,know,refuse;
-    /**
-     * The intent extra. A same-named local in onCreate holds the stored agreement flag instead.
-     */
     boolean secoundIn = false;
     boolean yh = false;
     @Override
@@ -74,13 +71,13 @@ public class PrivacyActivity1 extends Activity {
             webView.loadUrl("file:///android_asset/web/"+"index"+".html");
         }
         activity =this;
-        boolean secoundIn = SPUtils.contains(this, "Hilp_agree");
+        boolean agreed = SPUtils.contains(this, "Hilp_agree");
         // On a plain launch with a stored agreement, it goes straight to MainActivity. A yh launch
         // stays to show the user agreement. finish() does not return, so the listeners below are
         // still set.
-        if(!this.secoundIn && !yh)
+        if(!secoundIn && !yh)
         {
-            if(secoundIn){
+            if(agreed){
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
                 finish();
