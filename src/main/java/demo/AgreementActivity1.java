@@ -44,9 +44,9 @@ public class AgreementActivity1 extends Activity {
         webView.loadUrl("file:///android_asset/web/"+"MazesAgreement"+".html");
         activity =this;
         SPUtils.contains(this, "Hilp_agree");
-        agree = (Button) findViewById(R.id.agree);
-        refuse = (Button)findViewById(R.id.refuse);
-        know = (Button)findViewById(R.id.know);
+        agree = findViewById(R.id.agree);
+        refuse = findViewById(R.id.refuse);
+        know = findViewById(R.id.know);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

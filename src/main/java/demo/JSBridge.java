@@ -105,7 +105,7 @@ public class JSBridge {
                     String[] mTip=new String[tips.length()];
                     for(int i=0;i<tips.length();i++)
                     {
-                        mTip[i] = (String) tips.getString(i);
+                        mTip[i] = tips.getString(i);
                     }
                     MainActivity.mSplashDialog.setTips(mTip);
                 } catch (JSONException e) {

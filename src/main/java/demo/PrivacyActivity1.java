@@ -84,9 +84,9 @@ public class PrivacyActivity1 extends Activity {
             }
         }
 
-        agree = (Button) findViewById(R.id.agree);
-        refuse = (Button)findViewById(R.id.refuse);
-        know = (Button)findViewById(R.id.know);
+        agree = findViewById(R.id.agree);
+        refuse = findViewById(R.id.refuse);
+        know = findViewById(R.id.know);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
