@@ -102,12 +102,12 @@ public class JSBridge {
                 try {
                     // If any element fails, the JSONException skips setTips entirely and the
                     // dialog keeps its old tips.
-                    String[] mTip=new String[tips.length()];
+                    String[] tipTexts=new String[tips.length()];
                     for(int i=0;i<tips.length();i++)
                     {
-                        mTip[i] = tips.getString(i);
+                        tipTexts[i] = tips.getString(i);
                     }
-                    MainActivity.mSplashDialog.setTips(mTip);
+                    MainActivity.mSplashDialog.setTips(tipTexts);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -439,11 +439,11 @@ public class JSBridge {
                     break;
                 case 10004:
                     if(mess == 93006){
-                        int v = (int) SPUtils.get(mMainActivity,"vclick",0);
-                        v+=1;
-                        SPUtils.put(mMainActivity,"vclick",v);
-                        if(v <= 5){
-                            sendAdAction("vclick" + v);
+                        int vclick = (int) SPUtils.get(mMainActivity,"vclick",0);
+                        vclick+=1;
+                        SPUtils.put(mMainActivity,"vclick",vclick);
+                        if(vclick <= 5){
+                            sendAdAction("vclick" + vclick);
                         }
                     }
                     break;
@@ -485,15 +485,15 @@ public class JSBridge {
         try {
             // Defaults to 2, or -1 when isWhite. Also creates the platform as a side effect. The
             // result goes back to JS as type 102, mess 0.
-            int CHANNEL = 2;
+            int channel = 2;
             if(WindowHelper.isWhite(mMainActivity)){
-                CHANNEL = -1;
+                channel = -1;
             }
             if(mplatformBase == null){
                 initPlatform();
             }
-            Log.d(TAG, "getChannelID: ===>"+ CHANNEL);
-            message.put("ChannelID", CHANNEL);
+            Log.d(TAG, "getChannelID: ===>"+ channel);
+            message.put("ChannelID", channel);
             myJsCAll.CallBackToJS(102,0,message);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -501,11 +501,11 @@ public class JSBridge {
     }
     static void initPlatform(){
         try {
-            String mPlatform = "com.hzklt.module.platform.vivo.VivoSDK";
-            Log.d(TAG, "initPlatform===> "+mPlatform);
+            String platformClass = "com.hzklt.module.platform.vivo.VivoSDK";
+            Log.d(TAG, "initPlatform===> "+platformClass);
             // The class needs a public no-arg constructor. If loading fails, the exception is
             // logged, mplatformBase stays null, and nothing below runs.
-            mplatformBase = (PlatformBase) Class.forName(mPlatform).newInstance();
+            mplatformBase = (PlatformBase) Class.forName(platformClass).newInstance();
             // Set before InitCallBack so they are already in place during platform init.
             WindowHelper.MainAct = mMainActivity;
             WindowHelper.jsCall = myJsCAll;
